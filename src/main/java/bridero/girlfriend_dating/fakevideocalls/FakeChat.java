@@ -1,6 +1,7 @@
 package bridero.girlfriend_dating.fakevideocalls;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Environment;
@@ -81,6 +82,10 @@ public class FakeChat extends AppCompatActivity {
         btn_shot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                v = getWindow().getDecorView().getRootView();
+                Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+                v.draw(new Canvas(bitmap));
+                saveImage(bitmap);
             }
         });
 
