@@ -1,7 +1,7 @@
 package com.facebook.ads;
 
 /**
- * Stand-in for Facebook's Audience Network SDK, which no reachable registry serves: 
+ * Stand-in for Facebook's Audience Network SDK, which no reachable registry serves:
  * a banner's height in dp; it is as wide as its container.
  */
 public final class AdSize {

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Stand-in for Facebook's Audience Network SDK, which no reachable registry serves: 
+ * Stand-in for Facebook's Audience Network SDK, which no reachable registry serves:
  * a banner is a solid bar with the word "Ad", as wide as its container.
  */
 public class AdView extends TextView implements Ad {

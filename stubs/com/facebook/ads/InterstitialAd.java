@@ -3,7 +3,7 @@ package com.facebook.ads;
 import android.content.Context;
 
 /**
- * Stand-in for Facebook's Audience Network SDK, which no reachable registry serves: 
+ * Stand-in for Facebook's Audience Network SDK, which no reachable registry serves:
  * a full-screen ad. There is nothing to put on screen: showing a loaded ad uses it up and tells
  * the listener that it was displayed and dismissed.
  */

@@ -1,7 +1,7 @@
 package com.facebook.ads;
 
 /**
- * Stand-in for Facebook's Audience Network SDK, which no reachable registry serves: 
+ * Stand-in for Facebook's Audience Network SDK, which no reachable registry serves:
  * what a load is given, built by an ad's buildLoadAdConfig().
  */
 public class LoadAdConfig<L extends AdListener> {

@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the Google Mobile Ads SDK, which no reachable registry serves: 
+ * Stand-in for the Google Mobile Ads SDK, which no reachable registry serves:
  * the callbacks of an AdMob ad.
  */
 public abstract class AdListener {

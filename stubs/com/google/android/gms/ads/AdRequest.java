@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the Google Mobile Ads SDK, which no reachable registry serves: 
+ * Stand-in for the Google Mobile Ads SDK, which no reachable registry serves:
  * a request for an ad. There is no ad server: a load answers on the main thread after the call
  * returns, loaded unless a test has set failLoads.
  */

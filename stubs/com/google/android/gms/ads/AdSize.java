@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Stand-in for the Google Mobile Ads SDK, which no reachable registry serves: 
+ * Stand-in for the Google Mobile Ads SDK, which no reachable registry serves:
  * a banner's size in dp.
  */
 public final class AdSize {

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Stand-in for the Google Mobile Ads SDK, which no reachable registry serves: 
+ * Stand-in for the Google Mobile Ads SDK, which no reachable registry serves:
  * a banner is a solid bar with the word "Ad", of the size set on it.
  */
 public class AdView extends TextView {

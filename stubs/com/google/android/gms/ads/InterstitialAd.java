@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Stand-in for the Google Mobile Ads SDK, which no reachable registry serves: 
+ * Stand-in for the Google Mobile Ads SDK, which no reachable registry serves:
  * a full-screen ad. There is nothing to put on screen: showing a loaded ad uses it up and tells
  * the listener that it opened and closed.
  */
