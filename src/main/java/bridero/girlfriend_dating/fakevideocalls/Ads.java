@@ -250,7 +250,8 @@ public class Ads {
      */
     public void RandomizeInterestitial() {
 
-            // Steps inter_check 0, 1, 2, then back to 0. Every branch uses the same placement.
+            // Steps inter_check 0, 1, 2, then back to 0; a value past 2 (the AdMob loader also
+            // counts it up) goes back to 0 as well. Every branch uses the same placement.
             if (inter_check == 0) {
 
                  interstitialAd = new InterstitialAd(mcontext,"FB_INTERSTITIAL_PLACEMENT_ID");
@@ -261,7 +262,7 @@ public class Ads {
                 interstitialAd = new InterstitialAd(mcontext,"FB_INTERSTITIAL_PLACEMENT_ID");
                 inter_check++;
 
-            } else if (inter_check == 2) {
+            } else {
 
                 interstitialAd = new InterstitialAd(mcontext,"FB_INTERSTITIAL_PLACEMENT_ID");
                 inter_check = 0;

@@ -186,6 +186,7 @@ public class CameraActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         releaseCamera();
+        ringtone.stop();
     }
 
     private void releaseCamera(){

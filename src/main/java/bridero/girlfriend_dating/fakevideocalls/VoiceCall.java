@@ -160,4 +160,10 @@ public class VoiceCall extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ringtone.stop();
+    }
+
 }

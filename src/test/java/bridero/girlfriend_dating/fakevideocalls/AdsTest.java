@@ -87,6 +87,21 @@ public class AdsTest {
     }
 
     @Test
+    public void admobFailingAfterThreeLoadsStillFallsBackToFacebook() {
+        Ads.interstitialAd = null;
+        FakeChat chat = chat();
+        for (int i = 0; i < 3; i++) {
+            new Ads(chat, true);
+        }
+        idle();
+        AdRequest.failLoads = true;
+        new Ads(chat, true);
+        idle();
+        assertEquals("facebook", Ads.adNetwork);
+        assertTrue(Ads.interstitialAd.isAdLoaded());
+    }
+
+    @Test
     public void falseGoesStraightToFacebook() {
         com.google.android.gms.ads.InterstitialAd before = Ads.interstitialAdd;
         Ads ads = new Ads(chat(), false);

@@ -84,6 +84,15 @@ public class CameraActivityTest {
     }
 
     @Test
+    public void rotatingWhileRingingStopsTheOldRingtone() {
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class).setup();
+        Ringtone old = ReflectionHelpers.getField(controller.get(), "ringtone");
+        controller.recreate();
+        assertFalse(old.isPlaying());
+        assertTrue(((Ringtone) ReflectionHelpers.getField(controller.get(), "ringtone")).isPlaying());
+    }
+
+    @Test
     public void answersRotateThroughTheClips() {
         CameraActivity call = Robolectric.buildActivity(CameraActivity.class).setup().get();
         for (String clip : new String[] {"ddd", "bb", "cc", "a", "ee", "aa", "ddd"}) {
