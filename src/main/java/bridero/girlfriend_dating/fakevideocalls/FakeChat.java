@@ -112,11 +112,11 @@ public class FakeChat extends AppCompatActivity {
             f.createNewFile();
             try (FileOutputStream fo = new FileOutputStream(f)) {
                 fo.write(bytes.toByteArray());
-                // Registers the file with the media scanner so it shows up in gallery apps.
-                MediaScannerConnection.scanFile(this,
-                        new String[]{f.getPath()},
-                        new String[]{"image/jpeg"}, null);
             }
+            // Registers the file with the media scanner so it shows up in gallery apps.
+            MediaScannerConnection.scanFile(this,
+                    new String[]{f.getPath()},
+                    new String[]{"image/jpeg"}, null);
             Log.d("TAG", "File Saved::--->" + f.getAbsolutePath());
 
             return f.getAbsolutePath();
