@@ -53,12 +53,12 @@ public class CameraActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera);
-        camera_preview = (FrameLayout)findViewById(R.id.preview_camera);
-        btn_decline = (ImageView) findViewById(R.id.decline);
-        btn_answer = (ImageView) findViewById(R.id.answer);
-        layoutTransparent = (RelativeLayout)findViewById(R.id.transparent);
+        camera_preview = findViewById(R.id.preview_camera);
+        btn_decline = findViewById(R.id.decline);
+        btn_answer = findViewById(R.id.answer);
+        layoutTransparent = findViewById(R.id.transparent);
         media_control = new MediaController(this);
-        videoView = (VideoView)findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         btn_end = findViewById(R.id.endCall);
 
 

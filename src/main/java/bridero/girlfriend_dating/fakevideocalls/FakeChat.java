@@ -51,8 +51,8 @@ public class FakeChat extends AppCompatActivity {
 
         btn_shot = findViewById(R.id.screenshot);
         btn_send = findViewById(R.id.send);
-        imageView = (ImageView) findViewById(R.id.btn_img);
-        userinput = (EditText) findViewById(R.id.user_input);
+        imageView = findViewById(R.id.btn_img);
+        userinput = findViewById(R.id.user_input);
         RecyclerView conversation = findViewById(R.id.conversation);
         responseMessageList = new ArrayList<>();
          messageAdapter = new MessageAdapter(responseMessageList);

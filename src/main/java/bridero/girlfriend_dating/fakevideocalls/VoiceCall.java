@@ -44,11 +44,11 @@ public class VoiceCall extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voice_call);
 
-        btn_decline = (ImageView) findViewById(R.id.decline);
-        btn_answer = (ImageView) findViewById(R.id.answer);
-        btn_end = (ImageView) findViewById(R.id.endCall);
-        btn_video = (ImageView) findViewById(R.id.videoCall);
-        relativeLayout = (RelativeLayout) findViewById(R.id.r_call);
+        btn_decline = findViewById(R.id.decline);
+        btn_answer = findViewById(R.id.answer);
+        btn_end = findViewById(R.id.endCall);
+        btn_video = findViewById(R.id.videoCall);
+        relativeLayout = findViewById(R.id.r_call);
 
         chronometer = findViewById(R.id.chronometer);
         // "%s" shows only the elapsed time, with no label.
