@@ -43,12 +43,6 @@ public class CameraActivity extends AppCompatActivity {
     private static int count=0;
     private InterstitialAd mInterstitialAd;
 
-
-    public CameraActivity()
-    {
-
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -36,9 +36,6 @@ public class VoiceCall extends AppCompatActivity {
     private ImageView btn_video;
     private InterstitialAd mInterstitialAd;
 
-    public VoiceCall() {
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
