@@ -143,8 +143,8 @@ public class CameraActivity extends AppCompatActivity {
         for(int camNo = 0; camNo < Camera.getNumberOfCameras(); camNo++) {
             Camera.CameraInfo camInfo = new Camera.CameraInfo();
             Camera.getCameraInfo(camNo, camInfo);
-            if (camInfo.facing == camInfo.CAMERA_FACING_FRONT) {
-                c = c.open(camNo);
+            if (camInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                c = Camera.open(camNo);
                 // Rotates the preview 90 degrees for the portrait layout.
                 c.setDisplayOrientation(90);
             }
