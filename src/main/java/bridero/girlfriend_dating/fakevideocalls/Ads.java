@@ -24,17 +24,17 @@ import com.google.android.gms.ads.AdView;
 public class Ads {
 
     AdView adView;
-    public static com.google.android.gms.ads.InterstitialAd interstitialAdd;
+    public static com.google.android.gms.ads.InterstitialAd admobInterstitialAd;
     public static int inter_check;
     public static int banner_check;
     private Context mcontext;
     private RelativeLayout mBannerView;
-    public static com.facebook.ads.InterstitialAd interstitialAd;
+    public static com.facebook.ads.InterstitialAd facebookInterstitialAd;
     /**
      * Names the network that Show() will use. Only "admob" and "facebook" are acted on.
      */
     public static String adNetwork = "admob";
-    com.facebook.ads.AdView adVieww;
+    com.facebook.ads.AdView facebookAdView;
 
     // for Interestitial ad
     public Ads(Activity contxt, Boolean check) {
@@ -125,17 +125,17 @@ public class Ads {
         // banner.
         if (banner_check == 0) {
 
-                adVieww = new com.facebook.ads.AdView(mcontext, "FB_BANNER_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+                facebookAdView = new com.facebook.ads.AdView(mcontext, "FB_BANNER_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 banner_check++;
 
         } else if (banner_check == 1) {
 
-                adVieww = new com.facebook.ads.AdView(mcontext,"FB_BANNER_PLACEMENT_ID",com.facebook.ads.AdSize.BANNER_HEIGHT_50 );
+                facebookAdView = new com.facebook.ads.AdView(mcontext,"FB_BANNER_PLACEMENT_ID",com.facebook.ads.AdSize.BANNER_HEIGHT_50 );
                 banner_check++;
 
         } else if (banner_check == 2) {
 
-                adVieww = new com.facebook.ads.AdView(mcontext, "FB_BANNER_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+                facebookAdView = new com.facebook.ads.AdView(mcontext, "FB_BANNER_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 banner_check = 0;
 
         }
@@ -163,32 +163,32 @@ public class Ads {
         };
 
         // Request an ad
-        adVieww.loadAd(adVieww.buildLoadAdConfig().withAdListener(adListener).build());
+        facebookAdView.loadAd(facebookAdView.buildLoadAdConfig().withAdListener(adListener).build());
         mBannerView.removeAllViews();
-        mBannerView.addView(adVieww);
+        mBannerView.addView(facebookAdView);
 
     }
 
 
     public void AdmobAdsInterstitialAd() {
 
-        interstitialAdd = new com.google.android.gms.ads.InterstitialAd(mcontext);
+        admobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(mcontext);
 
         // Both branches set the same unit. inter_check is also the counter that
         // RandomizeInterestitial steps through.
         if (inter_check%2 == 0) {
 
-            interstitialAdd.setAdUnitId(mcontext.getString(R.string.admob_inter));
+            admobInterstitialAd.setAdUnitId(mcontext.getString(R.string.admob_inter));
             inter_check++;
 
         } else {
 
-            interstitialAdd.setAdUnitId(mcontext.getString(R.string.admob_inter));
+            admobInterstitialAd.setAdUnitId(mcontext.getString(R.string.admob_inter));
             inter_check++;
 
         }
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAdd.setAdListener(new AdListener() {
+        admobInterstitialAd.setAdListener(new AdListener() {
 
             @Override
             public void onAdLoaded() {
@@ -211,7 +211,7 @@ public class Ads {
             }
         });
 
-        interstitialAdd.loadAd(adRequest);
+        admobInterstitialAd.loadAd(adRequest);
     }
 
 
@@ -221,15 +221,15 @@ public class Ads {
      */
     public void Show() {
        if(adNetwork.equals("admob")){
-           if (interstitialAdd.isLoaded()) {
+           if (admobInterstitialAd.isLoaded()) {
                if (adNetwork.equals("admob")) {
-                   interstitialAdd.show();
+                   admobInterstitialAd.show();
                }
            }
        }else if(adNetwork.equals("facebook")){
-           if (interstitialAd.isAdLoaded()) {
+           if (facebookInterstitialAd.isAdLoaded()) {
                if (adNetwork.equals("facebook")) {
-                   interstitialAd.show();
+                   facebookInterstitialAd.show();
                }
            }
        }
@@ -254,17 +254,17 @@ public class Ads {
             // counts it up) goes back to 0 as well. Every branch uses the same placement.
             if (inter_check == 0) {
 
-                 interstitialAd = new InterstitialAd(mcontext,"FB_INTERSTITIAL_PLACEMENT_ID");
+                 facebookInterstitialAd = new InterstitialAd(mcontext,"FB_INTERSTITIAL_PLACEMENT_ID");
                 inter_check++;
 
             } else if (inter_check == 1) {
 
-                interstitialAd = new InterstitialAd(mcontext,"FB_INTERSTITIAL_PLACEMENT_ID");
+                facebookInterstitialAd = new InterstitialAd(mcontext,"FB_INTERSTITIAL_PLACEMENT_ID");
                 inter_check++;
 
             } else {
 
-                interstitialAd = new InterstitialAd(mcontext,"FB_INTERSTITIAL_PLACEMENT_ID");
+                facebookInterstitialAd = new InterstitialAd(mcontext,"FB_INTERSTITIAL_PLACEMENT_ID");
                 inter_check = 0;
 
             }
@@ -304,7 +304,7 @@ public class Ads {
             };
 
             // Load a new interstitial.
-            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+            facebookInterstitialAd.loadAd(facebookInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
         }
 

@@ -69,10 +69,10 @@ public class AdsTest {
         Ads ads = new Ads(chat(), true);
         ads.Show();
         idle();
-        assertTrue("Show before the load showed nothing", Ads.interstitialAdd.isLoaded());
+        assertTrue("Show before the load showed nothing", Ads.admobInterstitialAd.isLoaded());
         assertEquals("admob", Ads.adNetwork);
         ads.Show();
-        assertFalse(Ads.interstitialAdd.isLoaded());
+        assertFalse(Ads.admobInterstitialAd.isLoaded());
     }
 
     @Test
@@ -81,14 +81,14 @@ public class AdsTest {
         Ads ads = new Ads(chat(), true);
         idle();
         assertEquals("facebook", Ads.adNetwork);
-        assertTrue(Ads.interstitialAd.isAdLoaded());
+        assertTrue(Ads.facebookInterstitialAd.isAdLoaded());
         ads.Show();
-        assertFalse(Ads.interstitialAd.isAdLoaded());
+        assertFalse(Ads.facebookInterstitialAd.isAdLoaded());
     }
 
     @Test
     public void admobFailingAfterThreeLoadsStillFallsBackToFacebook() {
-        Ads.interstitialAd = null;
+        Ads.facebookInterstitialAd = null;
         FakeChat chat = chat();
         for (int i = 0; i < 3; i++) {
             new Ads(chat, true);
@@ -98,17 +98,17 @@ public class AdsTest {
         new Ads(chat, true);
         idle();
         assertEquals("facebook", Ads.adNetwork);
-        assertTrue(Ads.interstitialAd.isAdLoaded());
+        assertTrue(Ads.facebookInterstitialAd.isAdLoaded());
     }
 
     @Test
     public void falseGoesStraightToFacebook() {
-        com.google.android.gms.ads.InterstitialAd before = Ads.interstitialAdd;
+        com.google.android.gms.ads.InterstitialAd before = Ads.admobInterstitialAd;
         Ads ads = new Ads(chat(), false);
         assertEquals("facebook", Ads.adNetwork);
         idle();
-        assertSame(before, Ads.interstitialAdd);
+        assertSame(before, Ads.admobInterstitialAd);
         ads.Show();
-        assertFalse(Ads.interstitialAd.isAdLoaded());
+        assertFalse(Ads.facebookInterstitialAd.isAdLoaded());
     }
 }
