@@ -65,11 +65,9 @@ public class FakeChat extends AppCompatActivity {
 
                 // Added as a pair, user first and then the echo, so the list always holds an even
                 // number of items. Empty input still adds both.
-                ResponseMessage message = new ResponseMessage(userinput.getText().toString(), true);
-                responseMessageList.add(message);
+                responseMessageList.add(new ResponseMessage(userinput.getText().toString(), true));
 
-                ResponseMessage message1 = new ResponseMessage(userinput.getText().toString(), false);
-                responseMessageList.add(message1);
+                responseMessageList.add(new ResponseMessage(userinput.getText().toString(), false));
 
                 messageAdapter.notifyDataSetChanged();
                 // Resets to a single space rather than empty, so unless cleared the next message
